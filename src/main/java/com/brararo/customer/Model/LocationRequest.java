@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Carries only delivery_executive_id, held as a string rather than a number.
  */
-public class DeliveryLocationRequest {
+public class LocationRequest {
 
     @SerializedName("delivery_executive_id")
     @Expose
