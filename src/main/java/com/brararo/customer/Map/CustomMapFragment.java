@@ -11,7 +11,7 @@ import com.google.android.gms.maps.MapFragment;
  * Wraps the map's view in a MapWrapperLayout so touches can be watched while the map still
  * receives them.
  */
-class CustomMapFragment extends MapFragment {
+public class CustomMapFragment extends MapFragment {
 
     private View mOriginalContentView;
     private MapWrapperLayout mMapWrapperLayout;
