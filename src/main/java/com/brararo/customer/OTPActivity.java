@@ -106,7 +106,7 @@ public class OTPActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 bt_verify.setAnimation(animation);
-                if (pin_view.getText().equals("")) {
+                if (pin_view.getText().toString().equals("")) {
                     pin_view.setError(getString(R.string.Enter_OTP));
                     pin_view.requestFocus();
                     (
