@@ -427,7 +427,8 @@ public class ApiServer {
                 + "<meta http-equiv=\"refresh\" content=\"2;url=" + url + "\"></head><body>"
                 + "<h3>Billing is not available here</h3><p>Invoice " + html(str(in, "merchant_param1")) + ", "
                 + html(str(in, "amount")) + " INR for " + html(str(in, "billing_name")) + ": no payment can be made with this server."
-                + " Going back to the app, unpaid.</p><p><a href=\"" + url + "\">Back to the app</a></p>"
+                + " Going back to the app, unpaid.</p><p>Bill to: " + html(str(in, "billing_address")) + ", " + html(str(in, "billing_tel"))
+                + ", " + html(str(in, "billing_email")) + " (customer " + html(str(in, "merchant_param2")) + ")</p><p><a href=\"" + url + "\">Back to the app</a></p>"
                 + "<script>setTimeout(function(){location.href='" + url + "';},2000);</script></body></html>";
     }
 

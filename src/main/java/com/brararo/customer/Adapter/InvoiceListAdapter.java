@@ -120,7 +120,7 @@ public class InvoiceListAdapter extends RecyclerView.Adapter<InvoiceListAdapter.
             if (productList.getPaymentStatus().toString().equalsIgnoreCase("pending")) {
                 holder.tv_pay_now.setText("Pay Now");
                 holder.tv_completed.setVisibility(View.GONE);
-                holder.tv_pay_now.setVisibility(View.GONE);
+                holder.tv_pay_now.setVisibility(View.VISIBLE);
 
             } else {
                 holder.tv_pay_now.setVisibility(View.GONE);
