@@ -40,8 +40,8 @@ public class Flow {
         login.findViewById(R.id.lyt_login_click).performClick();
         AppHost.idleUntil(() -> app().peekNextStartedActivity() != null);
         OTPActivity otp = next(OTPActivity.class);
+        // the OTP screen verifies by itself once four digits are typed
         ((EditText) otp.findViewById(R.id.pin_view)).setText(server.otpFor(phone));
-        otp.findViewById(R.id.bt_verify).performClick();
         AppHost.idleUntil(() -> app().peekNextStartedActivity() != null);
         HomeActivity home = next(HomeActivity.class);
         AppHost.idleUntil(() -> HomeActivity.lyt_no_delivery.getVisibility() != android.view.View.VISIBLE);
