@@ -59,7 +59,8 @@ public class HomeTest {
     }
 
     /** The shown texts of a tab's page, after its lists are laid out. */
-    static String tab(HomeActivity home, Class<? extends Fragment> type) {
+    static String tab(HomeActivity home, Class<? extends Fragment> type) throws InterruptedException {
+        AppHost.idleUntil(() -> view(home, type, R.id.lytloading).getVisibility() != View.VISIBLE);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) return AppHost.texts(f.getView());
