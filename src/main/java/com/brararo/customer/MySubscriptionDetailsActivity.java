@@ -30,7 +30,6 @@ import com.brararo.customer.ServerConfig.APIInterface;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.time.LocalTime;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -477,14 +476,13 @@ public class MySubscriptionDetailsActivity extends AppCompatActivity {
         bt_remove.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The current time is formatted as "HH:mm:ss" and parsed into LocalTime, so only
-                // the time of day is compared, without the date or milliseconds.
+                // The current time is formatted as "HH:mm:ss", so only the time of day is compared,
+                // without the date or milliseconds.
                 SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm:ss",
                         Locale.getDefault());
                 Date date = new Date();
                 String time = dateFormat.format(date);
-                // LocalTime object
-                LocalTime now = LocalTime.parse(time);
+                String now = time;
 
                 // Removal is refused in the same windows that block a same-day update: 18:00
                 // through 09:00, and 11:45 to 15:00. Outside them a delete confirmation is shown.
@@ -642,8 +640,7 @@ public class MySubscriptionDetailsActivity extends AppCompatActivity {
                     Locale.getDefault());
             Date date = new Date();
             String time = dateFormat.format(date);
-            // LocalTime object
-            LocalTime now = LocalTime.parse(time);
+            String now = time;
 
             // These rules apply when today is one of the chosen delivery days. From 18:00 through
             // 09:00, and from 11:45 to 15:00, the update is refused with a warning. Outside those

@@ -27,7 +27,6 @@ import com.brararo.customer.Model.ProductList;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.time.LocalTime;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -577,12 +576,12 @@ public class ProductDetailsActivity extends AppCompatActivity {
                 // Below API 26 currTime stays null, and String.valueOf turns it into "null". That
                 // fails the checkTime pattern, so no time window matches and the item is saved
                 // without a prompt.
-                LocalTime currTime = null;
+                String currTime = null;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
                     Date date = new Date();
 
-                    currTime = LocalTime.parse(dateFormat.format(date));
+                    currTime = dateFormat.format(date);
                 }
 
                 // The time windows apply only when the start date is today ("1") or tomorrow

@@ -263,9 +263,8 @@ public class EditSubscriptionListAdapter extends RecyclerView.Adapter<EditSubscr
 
 
 
-                    // Only the quantity text is updated. Unlike the other edits, the list is not
-                    // re-bound after this change.
                     holder.tv_qty.setText(String.valueOf(qty));
+                    notifyDataSetChanged();
 
 
 

@@ -34,7 +34,6 @@ import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.time.LocalTime;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -116,12 +115,12 @@ public class EditSpecificDateActivity extends AppCompatActivity implements EditS
 
                 Calendar tomorrowCalendar = (Calendar) todayCalendar.clone();
                 tomorrowCalendar.add(Calendar.DAY_OF_YEAR, 1);
-                LocalTime clockChecking = null;
+                String clockChecking = null;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
                     DateFormat localTimeFormatter = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
                     String currentTime = localTimeFormatter.format(new Date());
-                    clockChecking = LocalTime.parse(currentTime);
+                    clockChecking = currentTime;
                 }
                 // Today: fetch and reload, mark "2", gate the add button on
                 // AppInfo.checkTime_for_today(), then show the alert for the current time window.
@@ -184,12 +183,12 @@ public class EditSpecificDateActivity extends AppCompatActivity implements EditS
 
         Delarations();
 
-        LocalTime clockChecking = null;
+        String clockChecking = null;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             DateFormat localTimeFormatter = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
             String currentTime = localTimeFormatter.format(new Date());
-            clockChecking = LocalTime.parse(currentTime);
+            clockChecking = currentTime;
         }
         try {
             // The extra is expected as "yyyy-MM-dd", split into [year, month, day]; "03" parses to
@@ -298,12 +297,12 @@ public class EditSpecificDateActivity extends AppCompatActivity implements EditS
                         e.printStackTrace();
                     }
 
-                    LocalTime clockChecking = null;
+                    String clockChecking = null;
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         DateFormat localTimeFormatter = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
                         String currentTime = localTimeFormatter.format(new Date());
-                        clockChecking = LocalTime.parse(currentTime);
+                        clockChecking = currentTime;
                     }
                     // A parsed "dd/MM/yyyy" date is midnight, so only tomorrow or later counts as
                     // after now. Today's date and earlier dates go through the time window below.
@@ -373,8 +372,6 @@ public class EditSpecificDateActivity extends AppCompatActivity implements EditS
 
         // All three values must be exactly two-digit "HH:mm:ss". Below API 26 the caller passes
         // String.valueOf(null), which is "null", so the result is false and no alert is shown.
-        // LocalTime.toString also drops zero seconds, printing "11:45" at a whole minute, which
-        // fails this pattern and returns false.
         if ((timeStart.matches("^([0-1][0-9]|2[0-3]):([0-5][0-9]):([0-5][0-9])$"))
                 && (timeEnd.matches("^([0-1][0-9]|2[0-3]):([0-5][0-9]):([0-5][0-9])$"))
                 && (currentTime.matches("^([0-1][0-9]|2[0-3]):([0-5][0-9]):([0-5][0-9])$"))) {

@@ -469,8 +469,8 @@ public class NewProductListSpecificDateAdapter extends RecyclerView.Adapter<NewP
 
     /**
      * Persists a new quantity and session choice for the row at _position into the
-     * "specific_date_product_list" session list. Any failure is shown as a toast rather than
-     * thrown.
+     * "specific_date_product_list" session list and the row's entry in data, which the screen
+     * submits. Any failure is shown as a toast rather than thrown.
      */
     public void UpdateProductUnit(int _position, int Product_Unit,String ikMorningSession,String ikEveningSession) {
 
@@ -530,6 +530,7 @@ public class NewProductListSpecificDateAdapter extends RecyclerView.Adapter<NewP
 
                         productList.setPrdPrice(lstofproduct.get(i).getPrdPrice());
                         lstofproduct.set(i, productList);
+                        data.set(_position, productList);
                     }
                 }
                 session.SpecificDateAddProduct(lstofproduct);
