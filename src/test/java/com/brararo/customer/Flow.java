@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.brararo.stubs.ApiServer;
@@ -33,7 +34,7 @@ public class Flow {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** From the launcher: Login → OTP (the stand-in's OTP) → Home. */
+    /** From the launcher: Login → OTP (the stand-in's OTP) → Home, once its tabs have answered. */
     public HomeActivity signIn(String phone) throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_mobile)).setText(phone);
@@ -44,7 +45,10 @@ public class Flow {
         ((EditText) otp.findViewById(R.id.pin_view)).setText(server.otpFor(phone));
         AppHost.idleUntil(() -> app().peekNextStartedActivity() != null);
         HomeActivity home = next(HomeActivity.class);
-        AppHost.idleUntil(() -> HomeActivity.lyt_no_delivery.getVisibility() != android.view.View.VISIBLE);
+        // both tabs have answered
+        AppHost.idleUntil(() -> home.getSupportFragmentManager().getFragments().size() == 2
+                && home.getSupportFragmentManager().getFragments().stream()
+                .allMatch(f -> f.getView().findViewById(R.id.lytloading).getVisibility() != View.VISIBLE));
         return home;
     }
 }

@@ -176,8 +176,8 @@ public class HomeTest {
         String morning = tab(home, Morning.class);
         assertTrue(morning, morning.contains("Not Started\n") && morning.contains("Filter Coffee"));
         assertFalse(morning, morning.contains(home.getString(R.string.track_my_cup)));
-        assertEquals(View.VISIBLE, view(home, Evening.class, R.id.tvNodata).getVisibility());
         assertFalse(tab(home, Evening.class).contains("Masala Tea"));
+        assertEquals(View.VISIBLE, view(home, Evening.class, R.id.tvNodata).getVisibility());
         // The delivery starts; pulling the list down shows it and offers tracking.
         flow.server.setDeliveryStatus("M", "Started");
         pull(home, Morning.class);
@@ -192,8 +192,8 @@ public class HomeTest {
         flow.server.setDeliveryStatus("E", "Started");
         HomeActivity home = flow.signIn(Flow.DEMO_PHONE);
         assertEquals(View.VISIBLE, HomeActivity.lyt_today_delivery.getVisibility());
-        assertEquals(View.VISIBLE, view(home, Morning.class, R.id.tvNodata).getVisibility());
         assertFalse(tab(home, Morning.class).contains("Filter Coffee"));
+        assertEquals(View.VISIBLE, view(home, Morning.class, R.id.tvNodata).getVisibility());
         String evening = tab(home, Evening.class);
         assertTrue(evening, evening.contains("Started\n") && evening.contains("Masala Tea"));
         // Tracking from the evening tab follows the evening's executive.
