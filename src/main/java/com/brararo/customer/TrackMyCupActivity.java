@@ -1,9 +1,6 @@
 package com.brararo.customer;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -23,7 +20,6 @@ import com.brararo.customer.ServerConfig.APIInterface;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
-import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
@@ -116,28 +112,17 @@ public class TrackMyCupActivity extends AppCompatActivity {
                     Double.parseDouble(locationResponse.getData().getLongitude()));
             googleMap.clear();
             googleMap.addMarker(new MarkerOptions().position(executive)
-                    .title(getString(R.string.DeliveryBoyLocation)).icon(icon(R.drawable.ic_delivery_icon)));
+                    .title(getString(R.string.DeliveryBoyLocation)).icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_delivery_icon)));
             if (locationResponse.getCustomerUser() != null) {
                 googleMap.addMarker(new MarkerOptions()
                         .position(new LatLng(Double.parseDouble(locationResponse.getCustomerUser().getLatitude()),
                                 Double.parseDouble(locationResponse.getCustomerUser().getLongitude())))
-                        .title(getString(R.string.HomeLocation)).icon(icon(R.drawable.ic_home_location)));
+                        .title(getString(R.string.HomeLocation)).icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_home_location)));
             }
             googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(executive, 14));
         } catch (Exception e) {
             e.printStackTrace();
             Toast.makeText(getApplicationContext(), getString(R.string.Sorry_unable_to_create_maps), Toast.LENGTH_SHORT).show();
         }
-    }
-
-    /**
-     * Draws a drawable (vector or bitmap) into a marker icon.
-     */
-    BitmapDescriptor icon(int drawableId) {
-        Drawable drawable = getDrawable(drawableId);
-        Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
-        drawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
-        drawable.draw(new Canvas(bitmap));
-        return BitmapDescriptorFactory.fromBitmap(bitmap);
     }
 }
