@@ -117,4 +117,68 @@ public class SubscriptionListData {
     public String getServiceFromDate() {
         return serviceFromDate;
     }
+
+    public void setId(Integer id) {
+        this.id = id;
+    }
+
+    public void setProductId(Integer productId) {
+        this.productId = productId;
+    }
+
+    public void setProductName(String productName) {
+        this.productName = productName;
+    }
+
+    public void setProductUnit(Integer productUnit) {
+        this.productUnit = productUnit;
+    }
+
+    public void setProductCost(String productCost) {
+        this.productCost = productCost;
+    }
+
+    public void setCategoryId(Integer categoryId) {
+        this.categoryId = categoryId;
+    }
+
+    public void setCategoryName(String categoryName) {
+        this.categoryName = categoryName;
+    }
+
+    public void setPreferredTime(String preferredTime) {
+        this.preferredTime = preferredTime;
+    }
+
+    public void setMonday(String monday) {
+        this.monday = monday;
+    }
+
+    public void setTuesday(String tuesday) {
+        this.tuesday = tuesday;
+    }
+
+    public void setWednesday(String wednesday) {
+        this.wednesday = wednesday;
+    }
+
+    public void setThursday(String thursday) {
+        this.thursday = thursday;
+    }
+
+    public void setFriday(String friday) {
+        this.friday = friday;
+    }
+
+    public void setSaturday(String saturday) {
+        this.saturday = saturday;
+    }
+
+    public void setSunday(String sunday) {
+        this.sunday = sunday;
+    }
+
+    public void setServiceFromDate(String serviceFromDate) {
+        this.serviceFromDate = serviceFromDate;
+    }
 }

@@ -1,72 +1,20 @@
 package com.brararo.customer.Model.EditSubscriptionModel;
 
+import com.brararo.customer.Model.SubscriptionListData;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public class SpecificDateSubscription {
+/**
+ * One item of a date's delivery: a subscription item with its customer.
+ */
+public class SpecificDateSubscription extends SubscriptionListData {
 
-    @SerializedName("id")
-    @Expose
-    private Integer id;
     @SerializedName("user_id")
     @Expose
     private Integer userId;
     @SerializedName("business_name")
     @Expose
     private String businessName;
-    @SerializedName("product_id")
-    @Expose
-    private Integer productId;
-    @SerializedName("product_name")
-    @Expose
-    private String productName;
-    @SerializedName("product_unit")
-    @Expose
-    private Integer productUnit;
-    @SerializedName("product_cost")
-    @Expose
-    private String productCost;
-    @SerializedName("category_id")
-    @Expose
-    private Integer categoryId;
-    @SerializedName("category_name")
-    @Expose
-    private String categoryName;
-    @SerializedName("preferred_time")
-    @Expose
-    private String preferredTime;
-    @SerializedName("monday")
-    @Expose
-    private String monday;
-    @SerializedName("tuesday")
-    @Expose
-    private String tuesday;
-    @SerializedName("wednesday")
-    @Expose
-    private String wednesday;
-    @SerializedName("thursday")
-    @Expose
-    private String thursday;
-    @SerializedName("friday")
-    @Expose
-    private String friday;
-    @SerializedName("saturday")
-    @Expose
-    private String saturday;
-    @SerializedName("sunday")
-    @Expose
-    private String sunday;
-    @SerializedName("service_from_date")
-    @Expose
-    private String serviceFromDate;
-
-    public Integer getId() {
-        return id;
-    }
-
-    public void setId(Integer id) {
-        this.id = id;
-    }
 
     public Integer getUserId() {
         return userId;
@@ -82,125 +30,5 @@ public class SpecificDateSubscription {
 
     public void setBusinessName(String businessName) {
         this.businessName = businessName;
-    }
-
-    public Integer getProductId() {
-        return productId;
-    }
-
-    public void setProductId(Integer productId) {
-        this.productId = productId;
-    }
-
-    public String getProductName() {
-        return productName;
-    }
-
-    public void setProductName(String productName) {
-        this.productName = productName;
-    }
-
-    public Integer getProductUnit() {
-        return productUnit;
-    }
-
-    public void setProductUnit(Integer productUnit) {
-        this.productUnit = productUnit;
-    }
-
-    public String getProductCost() {
-        return productCost;
-    }
-
-    public void setProductCost(String productCost) {
-        this.productCost = productCost;
-    }
-
-    public Integer getCategoryId() {
-        return categoryId;
-    }
-
-    public void setCategoryId(Integer categoryId) {
-        this.categoryId = categoryId;
-    }
-
-    public String getCategoryName() {
-        return categoryName;
-    }
-
-    public void setCategoryName(String categoryName) {
-        this.categoryName = categoryName;
-    }
-
-    public String getPreferredTime() {
-        return preferredTime;
-    }
-
-    public void setPreferredTime(String preferredTime) {
-        this.preferredTime = preferredTime;
-    }
-
-    public String getMonday() {
-        return monday;
-    }
-
-    public void setMonday(String monday) {
-        this.monday = monday;
-    }
-
-    public String getTuesday() {
-        return tuesday;
-    }
-
-    public void setTuesday(String tuesday) {
-        this.tuesday = tuesday;
-    }
-
-    public String getWednesday() {
-        return wednesday;
-    }
-
-    public void setWednesday(String wednesday) {
-        this.wednesday = wednesday;
-    }
-
-    public String getThursday() {
-        return thursday;
-    }
-
-    public void setThursday(String thursday) {
-        this.thursday = thursday;
-    }
-
-    public String getFriday() {
-        return friday;
-    }
-
-    public void setFriday(String friday) {
-        this.friday = friday;
-    }
-
-    public String getSaturday() {
-        return saturday;
-    }
-
-    public void setSaturday(String saturday) {
-        this.saturday = saturday;
-    }
-
-    public String getSunday() {
-        return sunday;
-    }
-
-    public void setSunday(String sunday) {
-        this.sunday = sunday;
-    }
-
-    public String getServiceFromDate() {
-        return serviceFromDate;
-    }
-
-    public void setServiceFromDate(String serviceFromDate) {
-        this.serviceFromDate = serviceFromDate;
     }
 }
