@@ -355,18 +355,6 @@ public class ApiServer {
             o.addProperty("delivery_date", LocalDate.now().format(Store.SHOWN));
             return o;
         });
-        routes.put("POST user_today_delivery", in -> {
-            Store.Customer c = customer(in, "user_id");
-            JsonArray items = new JsonArray();
-            for (String session : new String[]{"M", "E"}) {
-                JsonObject d = store.delivery(c, session);
-                if (d != null) items.addAll(d.getAsJsonArray("product_items"));
-            }
-            JsonObject data = new JsonObject();
-            data.add("product_items", items);
-            data.add("pending_containers_details", Store.containers(c, null));
-            return ok("Today's delivery", "data", data);
-        });
         routes.put("POST live/location", in -> {
             JsonObject executive = Store.find(store.executives, "id", str(in, "delivery_executive_id"));
             if (executive == null) throw new Refusal(404, "Delivery executive not found");

@@ -221,12 +221,12 @@ class Store {
         return d;
     }
 
-    /** The containers left at the customer and not yet returned, of one session (null: all). */
+    /** The containers left at the customer and not yet returned, of one session. */
     static JsonArray containers(Customer c, String session) {
         JsonArray list = new JsonArray();
         for (JsonElement e : c.containers) {
             String s = e.getAsJsonObject().get("pending_container_delivered_session").getAsString();
-            if (session == null || Arrays.asList(s.split(",")).contains(session)) list.add(e);
+            if (Arrays.asList(s.split(",")).contains(session)) list.add(e);
         }
         return list;
     }
