@@ -1,5 +1,6 @@
 package com.brararo.customer;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
@@ -43,8 +44,10 @@ public class MyPaymentsActivity extends AppCompatActivity {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
-                // Leave the payment page once the gateway redirects to the success or cancel URL
+                // Leave the payment page once the gateway redirects to the success or cancel URL;
+                // success also opens the payment-complete screen
                 if (url.startsWith(getString(R.string.redirect_url))) {
+                    startActivity(new Intent(MyPaymentsActivity.this, MyPaymentsSuccess.class));
                     goTohome();
                 } else if (url.startsWith(getString(R.string.cancel_url))) {
                     goTohome();

@@ -27,7 +27,7 @@ public class MyPaymentsSuccess extends AppCompatActivity {
             public void onClick(View view) {
                 // This screen is not finished, so pressing back from the payments screen returns
                 // here.
-                Intent intent = new Intent(MyPaymentsSuccess.this, MyPaymentsActivity.class);
+                Intent intent = new Intent(MyPaymentsSuccess.this, MyPaymentsListActivity.class);
                 startActivity(intent);
             }
         });

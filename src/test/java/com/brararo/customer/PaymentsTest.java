@@ -2,6 +2,7 @@ package com.brararo.customer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,7 +22,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -111,6 +111,7 @@ public class PaymentsTest {
         assertTrue(next.find());
         browseTo(payments, next.group(1));
         assertTrue(payments.isFinishing());
+        assertNull(Flow.app().peekNextStartedActivity());
     }
 
     @Test
@@ -121,14 +122,6 @@ public class PaymentsTest {
         String first = AppHost.texts(row(list, R.id.rvPaymentList, 0));
         assertTrue(first, first.startsWith("# Invoice 101\n205 INR\n") && first.endsWith("UPI\nSuccess\n"));
         assertTrue(AppHost.texts(row(list, R.id.rvPaymentList, 1)).startsWith("# Invoice 100\n380 INR\n"));
-    }
-
-    @Test
-    public void successScreenOpensThePaymentPage() throws Exception {
-        home = flow.signIn(Flow.DEMO_PHONE);
-        MyPaymentsSuccess success = Robolectric.buildActivity(MyPaymentsSuccess.class).setup().get();
-        success.findViewById(R.id.bt_go_to_payment).performClick();
-        Flow.next(MyPaymentsActivity.class);
     }
 
     @Test
@@ -148,7 +141,7 @@ public class PaymentsTest {
     }
 
     @Test
-    public void thePaymentPageLeavesOnlyOnTheRedirectOrCancelUrl() throws Exception {
+    public void onlyTheRedirectUrlOpensTheSuccessScreenWhoseButtonShowsThePayments() throws Exception {
         home = flow.signIn(Flow.DEMO_PHONE);
         MyInvoiceActivity invoices = open(R.id.lyt_invoice, MyInvoiceActivity.class);
         MyPaymentsActivity payments = pay(invoices.tvPay);
@@ -156,6 +149,11 @@ public class PaymentsTest {
         assertFalse(payments.isFinishing());
         browseTo(payments, payments.getString(R.string.redirect_url) + "?order=1");
         assertTrue(payments.isFinishing());
+        MyPaymentsSuccess success = Flow.next(MyPaymentsSuccess.class);
+        success.findViewById(R.id.bt_go_to_payment).performClick();
+        MyPaymentsListActivity list = Flow.next(MyPaymentsListActivity.class);
+        AppHost.idleUntil(() -> list.lytloading.getVisibility() != View.VISIBLE);
+        assertTrue(AppHost.texts(row(list, R.id.rvPaymentList, 0)).startsWith("# Invoice 101\n"));
     }
 
     @Test
