@@ -83,7 +83,7 @@ public class AccountTest {
     public void promotionBannerOpensFullScreenWithItsImageAndTitle() throws Exception {
         PromotionActivity promotions = drawer(R.id.lyt_promotion, PromotionActivity.class);
         RecyclerView list = promotions.findViewById(R.id.listPromotion);
-        AppHost.idleUntil(() -> list.getVisibility() == View.VISIBLE);
+        AppHost.idleUntil(() -> list.getAdapter() != null);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 2000);

@@ -153,7 +153,7 @@ public class SignInTest {
         assertEquals("1", otp.getIntent().getStringExtra("page"));
         assertEquals("9123456780", otp.getIntent().getStringExtra("mobile"));
         ((EditText) otp.findViewById(R.id.pin_view)).setText(flow.server.otpFor("9123456780"));
-        AppHost.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        AppHost.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_message) != null);
         // The sign-up path shows its dialog; the user is stored and Home opens from its button.
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(otp.getString(R.string.admin_response_message),
