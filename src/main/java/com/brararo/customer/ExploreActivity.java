@@ -364,7 +364,7 @@ public class ExploreActivity extends AppCompatActivity {
             dialogBtn_okay.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    dialogBtn_no.setAnimation(btn_animation);
+                    dialogBtn_okay.setAnimation(btn_animation);
                     dialog.dismiss();
                     // Calls the superclass directly, so leaving does not go through this override
                     // and show the prompt again.

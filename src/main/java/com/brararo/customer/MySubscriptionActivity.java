@@ -145,6 +145,10 @@ public class MySubscriptionActivity extends AppCompatActivity {
                         lytempty.setVisibility(View.VISIBLE);
                         llListData.setVisibility(View.GONE);
                     }
+                } else {
+                    lytempty.setVisibility(View.VISIBLE);
+                    llListData.setVisibility(View.GONE);
+                    Toast.makeText(getApplicationContext(), getString(R.string.server_response_wrong), Toast.LENGTH_SHORT).show();
                 }
             }
 

@@ -249,9 +249,9 @@ public class MySubscriptionDetailsActivity extends AppCompatActivity {
                 tvSaturday.setTextColor(getColor(R.color.white));
                 Sat = "Yes";
 
-                tvSunday.setBackground(getDrawable(R.drawable.round_weekday_red));
+                tvSunday.setBackground(getDrawable(R.drawable.round_weekday));
                 tvSunday.setTextColor(getColor(R.color.white));
-                Sun = "Yes";
+                Sun = "No";
 
                 tvMontoSat.setBackgroundColor(getColor(R.color.app_red));
                 tvMontoSat.setTextColor(getColor(R.color.white));
@@ -479,7 +479,7 @@ public class MySubscriptionDetailsActivity extends AppCompatActivity {
                 // The current time is formatted as "HH:mm:ss", so only the time of day is compared,
                 // without the date or milliseconds.
                 SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm:ss",
-                        Locale.getDefault());
+                        Locale.US);
                 Date date = new Date();
                 String time = dateFormat.format(date);
                 String now = time;
@@ -637,7 +637,7 @@ public class MySubscriptionDetailsActivity extends AppCompatActivity {
         } else{
             String cday = getCurrentDay();
             SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm:ss",
-                    Locale.getDefault());
+                    Locale.US);
             Date date = new Date();
             String time = dateFormat.format(date);
             String now = time;
@@ -661,7 +661,7 @@ public class MySubscriptionDetailsActivity extends AppCompatActivity {
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     TextView tv_message = dialog.findViewById(R.id.tv_message);
 
-                    if (!checkTime("18:00:00","23:59:59",String.valueOf(now)) && !checkTime("00:00:00","09:00:00",String.valueOf(now))){
+                    if (checkTime("15:00:00","18:00:00",String.valueOf(now))){
                         tv_message.setText(getString(R.string.tomorrow_update_message_evening));
                     } else {
                         tv_message.setText(getString(R.string.tomorrow_update_message));

@@ -111,6 +111,17 @@ public class ProductDetailsActivity extends AppCompatActivity {
     // value that is not "Yes", including the "" defaults, to "No".
     getweekData();
 
+    // A start date kept in the cart is today or tomorrow just as a picked one is.
+    try {
+        SimpleDateFormat formatter = new SimpleDateFormat("dd/MM/yyyy");
+        String start = formatter.format(formatter.parse(service_date));
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DATE, 1);
+        selected_day = start.equals(formatter.format(new Date())) ? "1" : start.equals(formatter.format(tomorrow.getTime())) ? "2" : "";
+    } catch (Exception e) {
+        e.printStackTrace();
+    }
+
     tvProduct_name.setText(product_name);
     tvProduct_desc.setText(product_desc);
     tv_preferred_date.setText(service_date);
@@ -297,9 +308,9 @@ public class ProductDetailsActivity extends AppCompatActivity {
             tvSaturday.setTextColor(getColor(R.color.white));
             Sat= "Yes";
 
-            tvSunday.setBackground(getDrawable(R.drawable.round_weekday_red));
+            tvSunday.setBackground(getDrawable(R.drawable.round_weekday));
             tvSunday.setTextColor(getColor(R.color.white));
-            Sun= "Yes";
+            Sun= "No";
 
 
             tvMontoSat.setBackgroundColor(getColor(R.color.app_red));
@@ -578,7 +589,7 @@ public class ProductDetailsActivity extends AppCompatActivity {
                 // without a prompt.
                 String currTime = null;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
+                    SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm:ss", Locale.US);
                     Date date = new Date();
 
                     currTime = dateFormat.format(date);
@@ -589,13 +600,13 @@ public class ProductDetailsActivity extends AppCompatActivity {
                 if(checkTime("00:00:00","11:45:00",String.valueOf(currTime)) && selected_day.equals("1")){
                     showAlert(getString(R.string.message_1), ProductDetailsActivity.this);
                 }
-                else if(checkTime("11:46:00","18:00:00",String.valueOf(currTime)) && selected_day.equals("1")){
+                else if(checkTime("11:45:00","18:00:00",String.valueOf(currTime)) && selected_day.equals("1")){
                     showAlert(getString(R.string.message_2), ProductDetailsActivity.this);
                 }
-                else if(checkTime("18:00:00","23:59:00",String.valueOf(currTime)) && selected_day.equals("1")){
+                else if(checkTime("18:00:00","23:59:59",String.valueOf(currTime)) && selected_day.equals("1")){
                     showAlert(getString(R.string.message_3), ProductDetailsActivity.this);
                 }
-                else if(checkTime("18:00:00","23:59:00",String.valueOf(currTime)) && selected_day.equals("2")){
+                else if(checkTime("18:00:00","23:59:59",String.valueOf(currTime)) && selected_day.equals("2")){
                     showAlert(getString(R.string.message_3), ProductDetailsActivity.this);
                 }
                else {

@@ -29,11 +29,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
@@ -202,6 +204,15 @@ public class EditSpecificDateTest {
     }
 
     @Test
+    public void aDateThatFailsToLoadKeepsNothingOfTheDateBefore() throws Exception {
+        EditSpecificDateActivity edit = pickDay(openEditor(flow.signIn(Flow.DEMO_PHONE)).get(), 3);
+        serverRow(edit, 0).findViewById(R.id.tvBlock_delivery).performClick();
+        flow.server.stop();
+        submit(pickDay(edit, 5));
+        assertEquals("No data found.", dialogMessage());
+    }
+
+    @Test
     public void todayAndTomorrowFollowTheClock() throws Exception {
         HomeActivity home = flow.signIn(Flow.DEMO_PHONE);
         localTime(10, 0);
@@ -221,6 +232,12 @@ public class EditSpecificDateTest {
         localTime(12, 0);
         submit(edit);
         assertEquals(edit.getString(R.string.today_message_11_45_am_to_06_pm), dialogMessage());
+        // Opened for a later date (as a notification opens it), the date is not today's.
+        Intent later = new Intent(RuntimeEnvironment.getApplication(), EditSpecificDateActivity.class).putExtra("date", LocalDate.now().plusDays(3).toString());
+        edit = Robolectric.buildActivity(EditSpecificDateActivity.class, later).setup().get();
+        loaded();
+        assertEquals(View.VISIBLE + " " + View.VISIBLE, edit.findViewById(R.id.bt_Add_more_product).getVisibility() + " "
+                + serverRow(edit, 0).findViewById(R.id.tvBlock_delivery).getVisibility());
 
         localTime(19, 0);
         edit = pickDay(openEditor(home).get(), 1);

@@ -187,6 +187,8 @@ public class SubscribeTest {
         localTime(16, 30);
         HomeActivity home = flow.signIn(Flow.DEMO_PHONE);
         MySubscriptionDetailsActivity details = subscription(home, 0);
+        click(details, R.id.tvMontoSat);
+        assertEquals("Yes No", details.Sat + " " + details.Sun);
         click(details, R.id.iv_add, R.id.tvCustom, R.id.tvMonday, R.id.tvFriday);
         pickStart(details, 3);
         click(details, R.id.bt_confirm);
@@ -355,5 +357,16 @@ public class SubscribeTest {
             }
             assertTrue(details.isFinishing());
         }
+        // A start today kept in the cart asks again when the entry is confirmed without picking it.
+        localTime(10, 0);
+        ProductDetailsActivity details = details(products, "Coffee");
+        pickStart(details, 0);
+        click(details, R.id.bt_confirm);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+        ShadowDialog.reset();
+        details = details(products, "Coffee");
+        localTime(10, 0);
+        click(details, R.id.bt_confirm);
+        assertEquals(details.getString(R.string.message_1), dialogMessage());
     }
 }

@@ -58,7 +58,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
 
         final ProductList productList = data.get(i);
         holder.tv_product_name.setText(productList.getPrdName());
-        holder.tv_unit.setText(productList.getPrdDesc());
+        holder.tv_unit.setText(String.valueOf(productList.getUnit()));
         holder.tv_description.setText(productList.getPrdDesc());
         holder.tv_cost.setText("Cost : " + productList.getPrdPrice() + " INR");
 
@@ -74,6 +74,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
         // The saved selection is read from Session under "product_list" on every bind. A null
         // result is treated as an empty list.
         ArrayList<ProductList> myList = session.getProduct("product_list");
+        holder.tv_selected.setVisibility(View.GONE);
         if (myList == null) {
             myList = new ArrayList<>();
         }
@@ -84,7 +85,6 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
                 if (myList.get(j).getPrdId() == productList.getPrdId()
                         && myList.get(j).getPrdCategoryID() == productList.getPrdCategoryID()
                         && myList.get(j).getUnit() != 0) {
-                    // This method only shows the mark; it never hides it again.
                     holder.tv_selected.setVisibility(View.VISIBLE);
                 }
             }

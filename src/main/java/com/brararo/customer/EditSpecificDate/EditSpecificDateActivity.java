@@ -118,7 +118,7 @@ public class EditSpecificDateActivity extends AppCompatActivity implements EditS
                 String clockChecking = null;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
-                    DateFormat localTimeFormatter = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
+                    DateFormat localTimeFormatter = new SimpleDateFormat("HH:mm:ss", Locale.US);
                     String currentTime = localTimeFormatter.format(new Date());
                     clockChecking = currentTime;
                 }
@@ -156,8 +156,8 @@ public class EditSpecificDateActivity extends AppCompatActivity implements EditS
                         bt_Add_more_product.setVisibility(View.VISIBLE);
                         getLocalSpecificDate();
                     }
-                    // The alert shows from 18:00:00 up to but not including 23:59:00.
-                    if (checkTime("18:00:00", "23:59:00", String.valueOf(clockChecking))) {
+                    // The alert shows from 18:00:00 up to but not including 23:59:59.
+                    if (checkTime("18:00:00", "23:59:59", String.valueOf(clockChecking))) {
                         AppInfo.showAlert(getString(R.string.tomorrw_message_06_PM_to_1159PM), EditSpecificDateActivity.this);
                     }
                 } else {
@@ -186,7 +186,7 @@ public class EditSpecificDateActivity extends AppCompatActivity implements EditS
         String clockChecking = null;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            DateFormat localTimeFormatter = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
+            DateFormat localTimeFormatter = new SimpleDateFormat("HH:mm:ss", Locale.US);
             String currentTime = localTimeFormatter.format(new Date());
             clockChecking = currentTime;
         }
@@ -229,21 +229,17 @@ public class EditSpecificDateActivity extends AppCompatActivity implements EditS
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            // selected date lies in the future
+            // selected date lies in the future: flagged as the calendar flags the same date
             if (strdate.after(new Date())) {
                 getSpecificDate_Data(strDate);
-                session.setData("tomorrow_time_check","2");
-                if(AppInfo.checkTime_for_today()){
-                    bt_Add_more_product.setVisibility(View.VISIBLE);
-                }
-                else{
-                    bt_Add_more_product.setVisibility(View.GONE);
-                }
+                Calendar tomorrow = Calendar.getInstance();
+                tomorrow.add(Calendar.DATE, 1);
+                boolean isTomorrow = sdf.format(tomorrow.getTime()).equals(strDate);
+                session.setData("tomorrow_time_check", isTomorrow && !checkTime_for_tomorrow() ? "1" : "0");
+                bt_Add_more_product.setVisibility(View.VISIBLE);
 
-                if (checkTime("00:00:00", "11:45:00", String.valueOf(clockChecking))) {
-                    AppInfo.showAlert(getString(R.string.today_message_12_am_to_1145_am), EditSpecificDateActivity.this);
-                } else if (checkTime("11:45:00", "18:00:00", String.valueOf(clockChecking))) {
-                    AppInfo.showAlert(getString(R.string.today_message_11_45_am_to_06_pm), EditSpecificDateActivity.this);
+                if (isTomorrow && checkTime("18:00:00", "23:59:59", String.valueOf(clockChecking))) {
+                    AppInfo.showAlert(getString(R.string.tomorrw_message_06_PM_to_1159PM), EditSpecificDateActivity.this);
                 }
             }else{
                 DateFormat formart = new SimpleDateFormat("dd/MM/yyyy");
@@ -300,7 +296,7 @@ public class EditSpecificDateActivity extends AppCompatActivity implements EditS
                     String clockChecking = null;
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        DateFormat localTimeFormatter = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
+                        DateFormat localTimeFormatter = new SimpleDateFormat("HH:mm:ss", Locale.US);
                         String currentTime = localTimeFormatter.format(new Date());
                         clockChecking = currentTime;
                     }
@@ -470,6 +466,11 @@ public class EditSpecificDateActivity extends AppCompatActivity implements EditS
             requestdata.setUserId(session.getData("user_id"));
             requestdata.setBusinessName(session.getData("business_name"));
             requestdata.setDate(currentdate);
+            // The previous date's items and deletions are dropped before the fetch, so a failed
+            // fetch leaves nothing of that date to submit for this one.
+            strDaleteID = "";
+            subscriptionListData = new ArrayList<>();
+            rvList.setVisibility(View.GONE);
 
             Call<ResponseSpecificDateData> call = mAPIService.mysubscription(requestdata);
             // Not cancellable, so the screen cannot be used while the request runs. Both callbacks

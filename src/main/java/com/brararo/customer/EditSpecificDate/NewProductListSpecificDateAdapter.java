@@ -450,7 +450,7 @@ public class NewProductListSpecificDateAdapter extends RecyclerView.Adapter<NewP
 
                     if (ikMorningSession.equals("0") && ikEveningSession.equals("0") ) {
 
-                        Toast.makeText(context, "", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, context.getString(R.string.session_validation), Toast.LENGTH_SHORT).show();
                     } else {
                         UpdateProductUnit(position,qty,ikMorningSession,ikEveningSession);
 

@@ -50,7 +50,7 @@ public class SpecificDateProductListAdapter extends RecyclerView.Adapter<Specifi
     public void onBindViewHolder(final ViewHolder holder,final int position) {
         final ProductList product = data.get(position);
         holder.tv_product_name.setText(product.getPrdName());
-        holder.tv_unit.setText(product.getPrdDesc());
+        holder.tv_unit.setText(String.valueOf(product.getUnit()));
         holder.tv_description.setText(product.getPrdDesc());
         holder.tv_cost.setText("Cost : " + product.getPrdPrice() + " INR");
         // strposition is the card number from the explore screen. Values other than "1", "2" or
@@ -67,6 +67,7 @@ public class SpecificDateProductListAdapter extends RecyclerView.Adapter<Specifi
         // same product id and category id is stored with a non-zero unit.
         ArrayList<ProductList> temp = new ArrayList<>();
         temp = session.getProduct("specific_date_product_list");
+        holder.tv_selected.setVisibility(View.GONE);
 
         if (temp == null) {
             temp = new ArrayList<>();
@@ -75,9 +76,6 @@ public class SpecificDateProductListAdapter extends RecyclerView.Adapter<Specifi
         if (temp.size() != 0) {
             for (int i = 0; i < temp.size(); i++) {
                 if (temp.get(i).getPrdId() == product.getPrdId() && temp.get(i).getPrdCategoryID() == product.getPrdCategoryID() && temp.get(i).getUnit()!=0) {
-                    // The marker is only ever made visible here. This works because each position
-                    // has its own view type, so a holder never carries a visible marker into
-                    // another row.
                     holder.tv_selected.setVisibility(View.VISIBLE);
                 }
             }
