@@ -22,10 +22,9 @@ import com.google.android.material.navigation.NavigationView;
 public class DrawerActivity extends AppCompatActivity {
 
     /**
-     * This is static, so every onCreate overwrites it with the newest instance's drawer. The close
-     * calls below act on whichever drawer was assigned last.
+     * This screen's own drawer. The close calls below act on it.
      */
-    public static DrawerLayout drawer;
+    public DrawerLayout drawer;
     /**
      * This is never assigned here, yet onPostCreate calls syncState on it. A subclass must set it
      * before onPostCreate runs.

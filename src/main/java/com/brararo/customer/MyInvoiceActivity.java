@@ -133,11 +133,13 @@ public class MyInvoiceActivity extends AppCompatActivity {
                             if (response.isSuccessful()) {
                                 String result = "";
                                 try {
-                                    // If the body cannot be read, result stays "" and the payment
-                                    // page still opens with empty content.
+                                    // If the body cannot be read, the error is shown and the payment
+                                    // page does not open.
                                     result = response.body().string();
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    Toast.makeText(MyInvoiceActivity.this, getString(R.string.server_response_wrong), Toast.LENGTH_SHORT).show();
+                                    return;
                                 }
 
                                 Intent i = new Intent(MyInvoiceActivity.this, MyPaymentsActivity.class);

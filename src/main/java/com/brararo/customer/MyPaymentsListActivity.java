@@ -106,6 +106,10 @@ public class MyPaymentsListActivity extends AppCompatActivity {
                             rvPaymentList.setVisibility(View.GONE);
                         }
 
+                    } else {
+                        lytloading.setVisibility(View.GONE);
+                        lytempty.setVisibility(View.VISIBLE);
+                        Toast.makeText(getApplicationContext(), getString(R.string.server_response_wrong), Toast.LENGTH_SHORT).show();
                     }
                 }
 

@@ -222,6 +222,11 @@ public class NotificationActivity extends AppCompatActivity {
                             mAdapter = new NotificationListAdapter(NotificationActivity.this, notificationdata);
                             listNotification.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false));
                             listNotification.setAdapter(mAdapter);
+                            if (notificationdata.size() == 0) {
+                                tvclearAll.setVisibility(View.GONE);
+                                tvNodata.setVisibility(View.VISIBLE);
+                                listNotification.setVisibility(View.GONE);
+                            }
                         }
                     }
 

@@ -18,6 +18,7 @@ import androidx.core.app.NotificationCompat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * IntentService that posts a reminder notification only when handled during one specific minute of
@@ -67,7 +68,7 @@ public class PushNotificationService extends IntentService {
         // The current local time is formatted as HH:mm and compared with the fixed time. An intent
         // handled in any other minute posts nothing.
         Date dt = Calendar.getInstance().getTime();
-        SimpleDateFormat parseFormat = new SimpleDateFormat("HH:mm");
+        SimpleDateFormat parseFormat = new SimpleDateFormat("HH:mm", Locale.US);
         String parsed = parseFormat.format(dt).trim();
         String time = "15:15";
         if (parsed.equalsIgnoreCase(time)) {

@@ -15,18 +15,24 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.brararo.customer.Map.CustomMapFragment;
 import com.brararo.customer.Model.SubscriptionDeleteRequest;
+import com.brararo.customer.ServerConfig.API;
 import com.brararo.customer.ServerConfig.APIClient;
 import com.brararo.customer.ServerConfig.APIInterface;
 import com.brararo.customer.TabActivity.Evening;
 import com.brararo.customer.TabActivity.Morning;
 import com.google.android.material.tabs.TabLayout;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,10 +40,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
@@ -95,19 +103,28 @@ public class HomeTest {
         return intent == null ? null : intent.getComponent().getClassName();
     }
 
+    /** Draws the drawer's frames until it is open (or closed); whether it got there. */
+    static boolean drawerSettles(HomeActivity home, boolean open) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 20 && home.drawer.isDrawerOpen(home.navigationView) != open; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            home.getWindow().getDecorView().draw(canvas);
+        }
+        return home.drawer.isDrawerOpen(home.navigationView) == open;
+    }
+
     @Test
     public void homeOpensTheDrawerItsEntriesNotificationsAndTabs() throws Exception {
         HomeActivity home = flow.signIn(Flow.DEMO_PHONE);
         assertEquals(PushNotificationService.class.getName(), shadowOf(home).getNextStartedService().getComponent().getClassName());
         while (next() != null) ;
         home.findViewById(R.id.iv_menu).performClick();
-        Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 20 && !DrawerActivity.drawer.isDrawerOpen(home.navigationView); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            home.getWindow().getDecorView().draw(canvas);
-        }
-        assertTrue(DrawerActivity.drawer.isDrawerOpen(home.navigationView));
+        assertTrue(drawerSettles(home, true));
         View header = home.navigationView.getHeaderView(0);
+        // With a second Home created, the first one's close still closes its own drawer.
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        header.findViewById(R.id.iv_close).performClick();
+        assertTrue(drawerSettles(home, false));
         int[] ids = {R.id.lyt_account, R.id.lyt_subscription, R.id.lyt_invoice, R.id.lyt_payments, R.id.lyt_support,
                 R.id.lyt_promotion, R.id.lyt_cookie_policy1, R.id.lyt_return_policy1, R.id.lyt_terms_condition1, R.id.lyt_shiping_policy1};
         Class<?>[] screens = {MyAccountActivity.class, MySubscriptionActivity.class, MyInvoiceActivity.class,
@@ -161,6 +178,13 @@ public class HomeTest {
         AppHost.idleUntil(() -> track.locationResponse != null);
         assertEquals("12.9760", track.locationResponse.getData().getLatitude());
         assertEquals("77.6412", track.locationResponse.getCustomerUser().getLongitude());
+        // The map's wrapper reports each touch to the fragment's drag listener.
+        CustomMapFragment map = (CustomMapFragment) track.getFragmentManager().findFragmentById(R.id.map);
+        MotionEvent[] seen = new MotionEvent[1];
+        map.setOnDragListener(e -> seen[0] = e);
+        MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0);
+        ((View) map.getView().getParent()).dispatchTouchEvent(down);
+        assertEquals(down, seen[0]);
         track.findViewById(R.id.lytCall).performClick();
         Intent dial = Flow.app().getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -207,6 +231,29 @@ public class HomeTest {
         assertEquals(View.VISIBLE, HomeActivity.lyt_explore.getVisibility());
         home.findViewById(R.id.bt_explore).performClick();
         assertEquals(ExploreActivity.class.getName(), next());
+    }
+
+    @Test
+    public void aServerErrorEndsTheLoadingAndAFailureAfterLeavingIsDropped() throws Exception {
+        flow.signIn(Flow.DEMO_PHONE);
+        // The stand-in serves nothing under this path: every call answers HTTP 404.
+        API.BaseURL = flow.server.baseUrl() + "none/";
+        ActivityController<HomeActivity> c = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = c.get();
+        AppHost.idleUntil(() -> home.getSupportFragmentManager().getFragments().size() == 2);
+        for (Class<? extends Fragment> type : Arrays.asList(Morning.class, Evening.class)) {
+            tab(home, type);
+            assertEquals(type.getSimpleName(), View.VISIBLE, view(home, type, R.id.lytdata).getVisibility());
+        }
+        // Both tabs ask again, the server is gone, and Home closes before the failures arrive.
+        flow.server.stop();
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof Morning) ((Morning) f).getTodayListData();
+            else ((Evening) f).getTodayListData();
+        }
+        c.pause().stop().destroy();
+        Dispatcher calls = ((OkHttpClient) APIClient.getClient().callFactory()).dispatcher();
+        AppHost.idleUntil(() -> calls.runningCallsCount() == 0);
     }
 
     /** Sets the default time zone so that local time now is hh:mm:30. */

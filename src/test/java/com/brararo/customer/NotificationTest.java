@@ -123,7 +123,11 @@ public class NotificationTest {
         NotificationActivity screen = open();
         RecyclerView list = list(screen);
         Flow.app().clearNextStartedActivities();
-        list.getChildAt(1).performClick();
+        // an empty date, then a missing one
+        for (int i = 1; i <= 2; i++) {
+            assertEquals(View.GONE, list.getChildAt(i).findViewById(R.id.tvNotifyDate).getVisibility());
+            list.getChildAt(i).performClick();
+        }
         assertNull(Flow.app().getNextStartedActivity());
 
         list.getChildAt(0).performClick();

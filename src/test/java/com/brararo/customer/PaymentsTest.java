@@ -15,6 +15,7 @@ import android.webkit.WebView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brararo.customer.Model.SignUp.RegistrationRequest;
+import com.brararo.customer.ServerConfig.API;
 import com.brararo.customer.ServerConfig.APIClient;
 import com.brararo.customer.ServerConfig.APIInterface;
 
@@ -190,5 +191,15 @@ public class PaymentsTest {
         assertEquals(wrong, ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, list.lytempty.getVisibility());
         assertEquals(View.GONE, list.lytloading.getVisibility());
+
+        // A server that answers with an HTTP error (nothing is served under this path) is said the same way.
+        flow = new Flow();
+        API.BaseURL = flow.server.baseUrl() + "none/";
+        ShadowToast.reset();
+        home.navigationView.getHeaderView(0).findViewById(R.id.lyt_payments).performClick();
+        MyPaymentsListActivity failing = Flow.next(MyPaymentsListActivity.class);
+        AppHost.idleUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(wrong, ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE + " " + View.GONE, failing.lytempty.getVisibility() + " " + failing.lytloading.getVisibility());
     }
 }

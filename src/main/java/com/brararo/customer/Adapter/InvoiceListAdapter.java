@@ -81,6 +81,7 @@ public class InvoiceListAdapter extends RecyclerView.Adapter<InvoiceListAdapter.
                 holder.invoice_details.setVisibility(View.GONE);
             } else if (productList.getInvoice_detail().equals("1")) {
                 holder.invoice_details.setVisibility(View.VISIBLE);
+                holder.ivChange.setImageDrawable(context.getDrawable(R.drawable.arrow_up));
             }
 
             // The tap decides from the current visibility and writes the matching flag back to the
@@ -167,11 +168,13 @@ public class InvoiceListAdapter extends RecyclerView.Adapter<InvoiceListAdapter.
                                     if (response.isSuccessful()) {
                                         String data = "";
                                         try {
-                                            // If reading the body fails, MyPaymentsActivity still
-                                            // opens, with "data" as an empty string.
+                                            // If reading the body fails, the error is shown and
+                                            // MyPaymentsActivity does not open.
                                             data = response.body().string();
                                         } catch (IOException e) {
                                             e.printStackTrace();
+                                            Toast.makeText(context, context.getString(R.string.server_response_wrong), Toast.LENGTH_SHORT).show();
+                                            return;
                                         }
                                         Intent intent = new Intent(context, MyPaymentsActivity.class).
                                                 putExtra("data", data);

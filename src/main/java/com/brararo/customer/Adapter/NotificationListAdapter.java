@@ -2,6 +2,7 @@ package com.brararo.customer.Adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,9 +49,8 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
         holder.tvTitile.setText(promotionalBanner.getTitle());
         holder.tvDate.setText(promotionalBanner.getDate() + " " + promotionalBanner.getTime());
         holder.tvDescription.setText(promotionalBanner.getDescription());
-        // Only an empty string hides the date. String.valueOf turns a null date into the text
-        // "null", which is shown and counts as a date.
-        if (!String.valueOf(promotionalBanner.getNotificationDate()).equals("")) {
+        // An empty or missing date hides the date.
+        if (!TextUtils.isEmpty(promotionalBanner.getNotificationDate())) {
             holder.tvNotifyDate.setText(String.valueOf(promotionalBanner.getNotificationDate()));
             holder.tvNotifyDate.setVisibility(View.VISIBLE);
         } else {
@@ -61,7 +61,7 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
         holder.lytSpecificDate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!String.valueOf(promotionalBanner.getNotificationDate()).equals("")) {
+                if (!TextUtils.isEmpty(promotionalBanner.getNotificationDate())) {
                     String notificationDate = String.valueOf(promotionalBanner.getNotificationDate());
                         // This starts without FLAG_ACTIVITY_NEW_TASK, so context is expected to be
                         // an Activity.

@@ -39,7 +39,7 @@ public class CustomMapFragment extends MapFragment {
      * Throws NullPointerException if called before onCreateView, because the wrapper is only
      * created there.
      */
-    public void setOnDragListener(View.OnDragListener onDragListener)
+    public void setOnDragListener(MapWrapperLayout.OnDragListener onDragListener)
     {
         mMapWrapperLayout.setOnDragListener(onDragListener);
     }

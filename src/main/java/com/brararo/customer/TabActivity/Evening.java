@@ -162,15 +162,17 @@ public class Evening extends Fragment {
             TodayListRequest todaylistrequest = new TodayListRequest();
             todaylistrequest.setUserId(HomeActivity.session.getData("user_id"));
             Call<TodayListResponseNew> call = mAPIService.getTodayListnew(todaylistrequest);
-            // Only a successful HTTP response or a failure hides the loading panel.
+            // Every reply and every failure hides the loading panel.
             lytloading.setVisibility(View.VISIBLE);
             lytdata.setVisibility(View.GONE);
             call.enqueue(new Callback<TodayListResponseNew>() {
                 @Override
                 public void onResponse(Call<TodayListResponseNew> call, Response<TodayListResponseNew> response) {
+                    // A reply for a fragment that has left its screen is dropped.
+                    if (!isAdded()) return;
+                    lytloading.setVisibility(View.GONE);
+                    lytdata.setVisibility(View.VISIBLE);
                     if (response.isSuccessful()) {
-                        lytloading.setVisibility(View.GONE);
-                        lytdata.setVisibility(View.VISIBLE);
                         lytdeliverystatus.setVisibility(View.VISIBLE);
 
                         TodayListResponseNew tlrn = response.body();
@@ -263,6 +265,7 @@ public class Evening extends Fragment {
                 // On a network failure the data panel is revealed with whatever it last held.
                 @Override
                 public void onFailure(Call<TodayListResponseNew> call, Throwable t) {
+                    if (!isAdded()) return;
                     HomeActivity.lyt_no_delivery.setVisibility(View.GONE);
                     HomeActivity.lyt_today_delivery.setVisibility(View.GONE);
                     HomeActivity.lyt_explore.setVisibility(View.VISIBLE);
@@ -291,7 +294,7 @@ public class Evening extends Fragment {
         dialog_fail.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         RecyclerView listContainers = dialog_fail.findViewById(R.id.listContainers);
         listContainers.setLayoutManager(new LinearLayoutManager(context));
-        containerListAdapter = new ContainerEveningListAdapter(context, pendingContainersDetails);
+        ContainerEveningListAdapter containerListAdapter = new ContainerEveningListAdapter(context, pendingContainersDetails);
         listContainers.setAdapter(containerListAdapter);
 
         ImageView ivClose = dialog_fail.findViewById(R.id.ivClose);

@@ -97,9 +97,7 @@ public class Morning extends Fragment {
 
         RecyclerView listContainers = dialogBox.findViewById(R.id.listContainers);
         listContainers.setLayoutManager(new LinearLayoutManager(context));
-        // The adapter is stored in a static field, so each opening replaces the one from the
-        // previous dialog.
-        containerListAdapter = new ContainerListAdapter(context, pendingContainersDetails);
+        ContainerListAdapter containerListAdapter = new ContainerListAdapter(context, pendingContainersDetails);
         listContainers.setAdapter(containerListAdapter);
 
         ImageView iv_close = dialogBox.findViewById(R.id.ivClose);
@@ -196,6 +194,8 @@ public class Morning extends Fragment {
             call.enqueue(new Callback<TodayListResponseNew>() {
                 @Override
                 public void onResponse(Call<TodayListResponseNew> call, Response<TodayListResponseNew> response) {
+                    // A reply for a fragment that has left its screen is dropped.
+                    if (!isAdded()) return;
                     // A non-2xx reply only restores the data view; the Home panels and status keep
                     // their previous state.
                     lytloading.setVisibility(View.GONE);
@@ -317,6 +317,7 @@ public class Morning extends Fragment {
 
                 @Override
                 public void onFailure(Call<TodayListResponseNew> call, Throwable t) {
+                    if (!isAdded()) return;
                     // On a network failure the Home panels switch to explore, but this tab's own
                     // views keep what the previous load showed.
                     HomeActivity.lyt_no_delivery.setVisibility(View.GONE);
