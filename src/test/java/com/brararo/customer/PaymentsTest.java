@@ -174,9 +174,19 @@ public class PaymentsTest {
     @Test
     public void withTheServerDownTheScreensSayItAndPayComesBack() throws Exception {
         home = flow.signIn(Flow.DEMO_PHONE);
+        String wrong = home.getString(R.string.server_response_wrong);
+        // A server that answers with an HTTP error (nothing is served under this path) is said the same way.
+        API.BaseURL = flow.server.baseUrl() + "none/";
+        home.navigationView.getHeaderView(0).findViewById(R.id.lyt_payments).performClick();
+        MyPaymentsListActivity failing = Flow.next(MyPaymentsListActivity.class);
+        AppHost.idleUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(wrong, ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE + " " + View.GONE, failing.lytempty.getVisibility() + " " + failing.lytloading.getVisibility());
+
+        API.BaseURL = flow.server.baseUrl();
+        ShadowToast.reset();
         MyInvoiceActivity invoices = open(R.id.lyt_invoice, MyInvoiceActivity.class);
         flow.server.stop();
-        String wrong = invoices.getString(R.string.server_response_wrong);
 
         invoices.tvPay.performClick();
         AppHost.idleUntil(() -> ShadowToast.getLatestToast() != null);
@@ -191,15 +201,5 @@ public class PaymentsTest {
         assertEquals(wrong, ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, list.lytempty.getVisibility());
         assertEquals(View.GONE, list.lytloading.getVisibility());
-
-        // A server that answers with an HTTP error (nothing is served under this path) is said the same way.
-        flow = new Flow();
-        API.BaseURL = flow.server.baseUrl() + "none/";
-        ShadowToast.reset();
-        home.navigationView.getHeaderView(0).findViewById(R.id.lyt_payments).performClick();
-        MyPaymentsListActivity failing = Flow.next(MyPaymentsListActivity.class);
-        AppHost.idleUntil(() -> ShadowToast.getLatestToast() != null);
-        assertEquals(wrong, ShadowToast.getTextOfLatestToast());
-        assertEquals(View.VISIBLE + " " + View.GONE, failing.lytempty.getVisibility() + " " + failing.lytloading.getVisibility());
     }
 }
