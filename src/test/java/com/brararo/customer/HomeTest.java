@@ -49,7 +49,7 @@ import java.util.Arrays;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
-/** Jobs 4, 5 and 15: Home, today's delivery per session, Track my cup, the 15:15 reminder. */
+/** Home, today's delivery per session, Track my cup, the 15:15 reminder. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     Flow flow;

@@ -31,7 +31,7 @@ import java.time.Duration;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Jobs 9, 10 and 16: invoices and paying them through the billing stand-in, payment history, the success screen. */
+/** Invoices and paying them through the billing stand-in, payment history, the success screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentsTest {
     Flow flow;

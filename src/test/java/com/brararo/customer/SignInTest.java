@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1-3: the start, sign-in, sign-up and the OTP screen, with their error paths. */
+/** The start, sign-in, sign-up and the OTP screen, with their error paths. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     Flow flow;

@@ -164,7 +164,7 @@ public class SubscribeTest {
         return Flow.next(MySubscriptionDetailsActivity.class);
     }
 
-    // ---- jobs ----
+    // ---- subscribing and changing subscriptions ----
 
     @Test
     public void exploreAndSubscribe() throws Exception {
