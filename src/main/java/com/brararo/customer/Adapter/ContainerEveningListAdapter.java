@@ -10,25 +10,25 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brararo.customer.AppConfig.Session;
-import com.brararo.customer.Model.PendingContainersDetail__1;
+import com.brararo.customer.Model.EveningPendingContainersDetail;
 import com.brararo.customer.R;
 
 import java.util.List;
 
 /**
- * Shows one pending container per row, built from PendingContainersDetail__1 items. It uses the
+ * Shows one pending container per row, built from EveningPendingContainersDetail items. It uses the
  * same row layout as ContainerListAdapter.
  */
 public class ContainerEveningListAdapter extends RecyclerView.Adapter<ContainerEveningListAdapter.ViewHolder> {
 
     private Context context;
-    private List<PendingContainersDetail__1> data;
+    private List<EveningPendingContainersDetail> data;
     Session session;
 
     /**
      * The context is kept so that onBindViewHolder can look up the session label strings.
      */
-    public ContainerEveningListAdapter(Context context, List<PendingContainersDetail__1> data) {
+    public ContainerEveningListAdapter(Context context, List<EveningPendingContainersDetail> data) {
 
         this.context = context;
         this.data = data;
@@ -46,7 +46,7 @@ public class ContainerEveningListAdapter extends RecyclerView.Adapter<ContainerE
     @Override
     public void onBindViewHolder(final ContainerEveningListAdapter.ViewHolder holder, final int position) {
 
-        final PendingContainersDetail__1 productList = data.get(position);
+        final EveningPendingContainersDetail productList = data.get(position);
         holder.tvproduct_name.setText(productList.getPendingContainerDeliveredCategory());
         // The size name is shown in brackets, e.g. "500 ml" becomes "(500 ml)".
         holder.tvProductSize.setText("("+productList.getPendingContainerDeliveredSizename()+")");

@@ -10,18 +10,18 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brararo.customer.AppConfig.Session;
-import com.brararo.customer.Model.ProductItem__1;
+import com.brararo.customer.Model.EveningProductItem;
 import com.brararo.customer.R;
 
 import java.util.List;
 
 public class TodayEveningAdapter extends RecyclerView.Adapter<TodayEveningAdapter.ViewHolder> {
     private Context context;
-    private List<ProductItem__1> data;
+    private List<EveningProductItem> data;
 
     Session session;
 
-    public TodayEveningAdapter(Context context, List<ProductItem__1> data) {
+    public TodayEveningAdapter(Context context, List<EveningProductItem> data) {
         this.context = context;
         this.data = data;
         session=new Session(context);
@@ -56,7 +56,7 @@ public class TodayEveningAdapter extends RecyclerView.Adapter<TodayEveningAdapte
 
     @Override
     public void onBindViewHolder(TodayEveningAdapter.ViewHolder holder, int position) {
-        final ProductItem__1 productList = data.get(position);
+        final EveningProductItem productList = data.get(position);
 
         holder.tv_product_name.setText(productList.getProductName());
         holder.tv_qty.setText("Qty : "+productList.getProductUnit());

@@ -10,18 +10,18 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brararo.customer.AppConfig.Session;
-import com.brararo.customer.Model.ProductItem__0;
+import com.brararo.customer.Model.MorningProductItem;
 import com.brararo.customer.R;
 
 import java.util.List;
 
 public class TodayMorningAdapter extends RecyclerView.Adapter<TodayMorningAdapter.ViewHolder> {
     private Context context;
-    private List<ProductItem__0> data;
+    private List<MorningProductItem> data;
 
     Session session;
 
-    public TodayMorningAdapter(Context context, List<ProductItem__0> data) {
+    public TodayMorningAdapter(Context context, List<MorningProductItem> data) {
         this.context = context;
         this.data = data;
         session=new Session(context);
@@ -56,7 +56,7 @@ public class TodayMorningAdapter extends RecyclerView.Adapter<TodayMorningAdapte
 
     @Override
     public void onBindViewHolder(TodayMorningAdapter.ViewHolder holder, int position) {
-        final ProductItem__0 productList = data.get(position);
+        final MorningProductItem productList = data.get(position);
 
         holder.tv_product_name.setText(productList.getProductName());
         holder.tv_qty.setText("Qty : "+productList.getProductUnit());

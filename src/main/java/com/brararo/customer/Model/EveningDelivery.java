@@ -6,8 +6,8 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * Has the same JSON keys as MorningDelivery, but product items bind to ProductItem__1 and pending
- * containers to PendingContainersDetail__1. The two session types therefore cannot share list
+ * Has the same JSON keys as MorningDelivery, but product items bind to EveningProductItem and pending
+ * containers to EveningPendingContainersDetail. The two session types therefore cannot share list
  * variables.
  */
 public class EveningDelivery {
@@ -48,10 +48,10 @@ public class EveningDelivery {
      */
     @Expose
     @SerializedName("product_items")
-    private List<ProductItem__1> productItems = null;
+    private List<EveningProductItem> productItems = null;
     @Expose
     @SerializedName("pending_containers_details")
-    private List<PendingContainersDetail__1> pendingContainersDetails = null;
+    private List<EveningPendingContainersDetail> pendingContainersDetails = null;
 
     public String getPaymentType() {
         return paymentType;
@@ -117,19 +117,19 @@ public class EveningDelivery {
         this.deliverySession = deliverySession;
     }
 
-    public List<ProductItem__1> getProductItems() {
+    public List<EveningProductItem> getProductItems() {
         return productItems;
     }
 
-    public void setProductItems(List<ProductItem__1> productItems) {
+    public void setProductItems(List<EveningProductItem> productItems) {
         this.productItems = productItems;
     }
 
-    public List<PendingContainersDetail__1> getPendingContainersDetails() {
+    public List<EveningPendingContainersDetail> getPendingContainersDetails() {
         return pendingContainersDetails;
     }
 
-    public void setPendingContainersDetails(List<PendingContainersDetail__1> pendingContainersDetails) {
+    public void setPendingContainersDetails(List<EveningPendingContainersDetail> pendingContainersDetails) {
         this.pendingContainersDetails = pendingContainersDetails;
     }
 }

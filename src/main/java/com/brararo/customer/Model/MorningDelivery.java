@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * Mirrors EveningDelivery key for key. Product items bind to ProductItem__0, and pending
+ * Mirrors EveningDelivery key for key. Product items bind to MorningProductItem, and pending
  * containers use the same PendingContainersDetail type as Data.
  */
 public class MorningDelivery {
@@ -47,7 +47,7 @@ public class MorningDelivery {
      */
     @Expose
     @SerializedName("product_items")
-    private List<ProductItem__0> productItems = null;
+    private List<MorningProductItem> productItems = null;
     @Expose
     @SerializedName("pending_containers_details")
     private List<PendingContainersDetail> pendingContainersDetails = null;
@@ -116,11 +116,11 @@ public class MorningDelivery {
         this.deliverySession = deliverySession;
     }
 
-    public List<ProductItem__0> getProductItems() {
+    public List<MorningProductItem> getProductItems() {
         return productItems;
     }
 
-    public void setProductItems(List<ProductItem__0> productItems) {
+    public void setProductItems(List<MorningProductItem> productItems) {
         this.productItems = productItems;
     }
 

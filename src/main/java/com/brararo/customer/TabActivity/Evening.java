@@ -30,8 +30,8 @@ import com.brararo.customer.Adapter.ContainerEveningListAdapter;
 import com.brararo.customer.Adapter.TodayEveningAdapter;
 import com.brararo.customer.HomeActivity;
 import com.brararo.customer.Model.EveningDelivery;
-import com.brararo.customer.Model.PendingContainersDetail__1;
-import com.brararo.customer.Model.ProductItem__1;
+import com.brararo.customer.Model.EveningPendingContainersDetail;
+import com.brararo.customer.Model.EveningProductItem;
 import com.brararo.customer.Model.TodayListRequest;
 import com.brararo.customer.Model.TodayListResponseNew;
 import com.brararo.customer.Model.TodayProductItem;
@@ -64,7 +64,7 @@ public class Evening extends Fragment {
      * Static so that the static showAlert_pending_containers can read it. A response may replace
      * it with null.
      */
-    static ArrayList<PendingContainersDetail__1> pendingContainersDetails;
+    static ArrayList<EveningPendingContainersDetail> pendingContainersDetails;
     static ContainerEveningListAdapter containerListAdapter;
     /**
      * Written only when a response carries an evening delivery. Otherwise earlier values remain
@@ -114,7 +114,7 @@ public class Evening extends Fragment {
                 // Guards against a null left by a load. The dialog opens only when at least one
                 // container is pending.
                 if (pendingContainersDetails == null)
-                    pendingContainersDetails = new ArrayList<PendingContainersDetail__1>();
+                    pendingContainersDetails = new ArrayList<EveningPendingContainersDetail>();
                 if (pendingContainersDetails.size() != 0) {
                     tv_view.setAnimation(animation);
                     // str_message is not read by showAlert_pending_containers.
@@ -184,7 +184,7 @@ public class Evening extends Fragment {
                                 // If getTodayDelivery() is null this throws, and the catch below
                                 // treats it as no delivery.
                                 EveningDelivery evn_delivery = tlrn.getTodayDelivery().getEveningDelivery();
-                                List<ProductItem__1> productItem_evn = null;
+                                List<EveningProductItem> productItem_evn = null;
 
                                 if (evn_delivery != null) {
                                     productItem_evn = evn_delivery.getProductItems();
@@ -204,7 +204,7 @@ public class Evening extends Fragment {
                                     pendingContainersDetails = new ArrayList<>();
                                     // Replaces the shared list with the delivery's own, which may
                                     // be null.
-                                    pendingContainersDetails = (ArrayList<PendingContainersDetail__1>) evn_delivery.getPendingContainersDetails();
+                                    pendingContainersDetails = (ArrayList<EveningPendingContainersDetail>) evn_delivery.getPendingContainersDetails();
 
                                     if (pendingContainersDetails == null)
                                         lytcontainer.setVisibility(View.GONE);

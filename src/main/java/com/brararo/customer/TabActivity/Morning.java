@@ -30,8 +30,8 @@ import com.brararo.customer.HomeActivity;
 import com.brararo.customer.Model.EveningDelivery;
 import com.brararo.customer.Model.MorningDelivery;
 import com.brararo.customer.Model.PendingContainersDetail;
-import com.brararo.customer.Model.ProductItem__0;
-import com.brararo.customer.Model.ProductItem__1;
+import com.brararo.customer.Model.MorningProductItem;
+import com.brararo.customer.Model.EveningProductItem;
 import com.brararo.customer.Model.TodayListRequest;
 import com.brararo.customer.Model.TodayListResponseNew;
 import com.brararo.customer.Model.TodayProductItem;
@@ -209,8 +209,8 @@ public class Morning extends Fragment {
                                 lytdeliverystatus.setVisibility(View.VISIBLE);
                                 MorningDelivery morningDelivery = null;
                                 EveningDelivery eveningDelivery = null;
-                                List<ProductItem__0> morningProductItem;
-                                List<ProductItem__1> eveningProductItems;
+                                List<MorningProductItem> morningProductItem;
+                                List<EveningProductItem> eveningProductItems;
                                 // The morning delivery executive, when present, overrides the evening one
                                 if (responseModel.getTodayDelivery().getEveningDelivery() != null) {
                                     eveningDelivery = responseModel.getTodayDelivery().getEveningDelivery();

@@ -3,7 +3,7 @@ package com.brararo.customer.Model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public class PendingContainersDetail__1 {
+public class EveningPendingContainersDetail {
 
     /**
      * Declared as Object so Gson accepts any JSON type here: a String, a Double for any number, a

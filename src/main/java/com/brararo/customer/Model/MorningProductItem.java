@@ -1,0 +1,4 @@
+package com.brararo.customer.Model;
+
+public class MorningProductItem extends TodayProductItem {
+}

@@ -1,4 +1,0 @@
-package com.brararo.customer.Model;
-
-public class ProductItem__0 extends TodayProductItem {
-}
