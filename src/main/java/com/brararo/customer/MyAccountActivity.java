@@ -172,7 +172,7 @@ public class MyAccountActivity extends AppCompatActivity {
         // from the session, not from anything entered on this screen.
         deleteAccountRequest.setUser_id(session.getData("user_id"));
         deleteAccountRequest.setPhone_number(session.getData("phone_number"));
-        Call<DeleteAccountResponse> profileMyAddressRequestCall = mAPIService.deleteAccount(deleteAccountRequest);
+        Call<DeleteAccountResponse> call = mAPIService.deleteAccount(deleteAccountRequest);
 
         // This non-cancelable progress dialog blocks further taps until the call completes. Both
         // callbacks dismiss it before doing anything else.
@@ -180,7 +180,7 @@ public class MyAccountActivity extends AppCompatActivity {
         dialog.setMessage(getString(R.string.loading));
         dialog.setCancelable(false);
         dialog.show();
-        profileMyAddressRequestCall.enqueue(new Callback<DeleteAccountResponse>() {
+        call.enqueue(new Callback<DeleteAccountResponse>() {
             @Override
             public void onResponse(Call<DeleteAccountResponse> call, Response<DeleteAccountResponse> response) {
                 dialog.dismiss();
@@ -216,13 +216,13 @@ public class MyAccountActivity extends AppCompatActivity {
     public void Logout() {
         final LogoutRequest logoutRequest = new LogoutRequest();
         logoutRequest.setUser_id(session.getData("user_id"));
-        Call<LogoutResponse> profileMyAddressRequestCall = mAPIService.logout(logoutRequest);
+        Call<LogoutResponse> call = mAPIService.logout(logoutRequest);
 
         final ProgressDialog dialog = new ProgressDialog(MyAccountActivity.this, R.style.MyAlertDialogStyle);
         dialog.setMessage(getString(R.string.loading));
         dialog.setCancelable(false);
         dialog.show();
-        profileMyAddressRequestCall.enqueue(new Callback<LogoutResponse>() {
+        call.enqueue(new Callback<LogoutResponse>() {
             @Override
             public void onResponse(Call<LogoutResponse> call, Response<LogoutResponse> response) {
                 dialog.dismiss();

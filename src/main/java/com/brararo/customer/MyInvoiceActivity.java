@@ -119,12 +119,12 @@ public class MyInvoiceActivity extends AppCompatActivity {
                     paymentRequest.setMerchant_param2(session.getData("user_id"));
                     paymentRequest.setBilling_tel(session.getData("phone_number"));
                     paymentRequest.setOrderId("");
-                    Call<ResponseBody> mRequestCallsendotp = mAPIService.ccavenue(paymentRequest);
+                    Call<ResponseBody> callPayment = mAPIService.ccavenue(paymentRequest);
                     lytloading.setVisibility(View.VISIBLE);
                     // Pay is hidden while the request runs so it cannot be sent twice. Every exit
                     // path, including the outer catch, shows it again.
                     tvPay.setVisibility(View.GONE);
-                    mRequestCallsendotp.enqueue(new Callback<ResponseBody>() {
+                    callPayment.enqueue(new Callback<ResponseBody>() {
                         @Override
                         public void onResponse(Call<ResponseBody> call, final Response<ResponseBody> response) {
                             lytloading.setVisibility(View.GONE);

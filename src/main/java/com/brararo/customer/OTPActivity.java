@@ -145,12 +145,12 @@ public class OTPActivity extends AppCompatActivity {
             String text;
 
             @Override
-            public void beforeTextChanged(CharSequence s, int a, int s1, int s2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence s, int b, int a, int s2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 if (pin_view.getText().length() == 4) {
                     text = s.toString();

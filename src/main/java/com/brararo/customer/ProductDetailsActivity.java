@@ -1008,8 +1008,8 @@ public class ProductDetailsActivity extends AppCompatActivity {
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                Calendar c1 = Calendar.getInstance();
-                c1.setTime(startDate);
+                Calendar startCalendar = Calendar.getInstance();
+                startCalendar.setTime(startDate);
 
 
                 Date nowDate = null;
@@ -1019,8 +1019,8 @@ public class ProductDetailsActivity extends AppCompatActivity {
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                Calendar c2 = Calendar.getInstance();
-                c2.setTime(nowDate);
+                Calendar currentCalendar = Calendar.getInstance();
+                currentCalendar.setTime(nowDate);
 
 
                 Date endDate = null;
@@ -1030,23 +1030,23 @@ public class ProductDetailsActivity extends AppCompatActivity {
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                Calendar c3 = Calendar.getInstance();
-                c3.setTime(endDate);
+                Calendar endCalendar = Calendar.getInstance();
+                endCalendar.setTime(endDate);
 
 
                 // Range crosses midnight: shift end and current time to the next day
                 if (endTime.compareTo(startTime) < 0) {
                     // The test above compares the strings directly. That matches time order only
                     // because the pattern forces a zero-padded, fixed-width HH:mm:ss form.
-                    c3.add(Calendar.DATE, 1);
-                    c2.add(Calendar.DATE, 1);
+                    endCalendar.add(Calendar.DATE, 1);
+                    currentCalendar.add(Calendar.DATE, 1);
                 }
 
-                Date x = c2.getTime();
+                Date actualTime = currentCalendar.getTime();
                 // Equal to the start counts as inside the window.
-                boolean startCheck = x.after(c1.getTime()) || x.compareTo(c1.getTime()) == 0;
+                boolean startCheck = actualTime.after(startCalendar.getTime()) || actualTime.compareTo(startCalendar.getTime()) == 0;
                 // Reaching the end exactly counts as outside the window.
-                boolean endCheck = x.before(c3.getTime());
+                boolean endCheck = actualTime.before(endCalendar.getTime());
                 if (startCheck && endCheck) {
                     valid = true;
                 } else {

@@ -82,12 +82,12 @@ public class PromotionActivity extends AppCompatActivity {
         // The branch id comes from the session key "branch". The request is sent with whatever
         // value is stored there.
         promotionalRequest.setBranchId(session.getData("branch"));
-        Call<PromotionalResponse> otpResponseCall = mAPIService.getPromotion(promotionalRequest);
+        Call<PromotionalResponse> call = mAPIService.getPromotion(promotionalRequest);
         ProgressDialog pDialog = new ProgressDialog(this, R.style.MyAlertDialogStyle);
         pDialog.setMessage(getString(R.string.loading));
         pDialog.setCancelable(false);
         pDialog.show();
-        otpResponseCall.enqueue(new Callback<PromotionalResponse>() {
+        call.enqueue(new Callback<PromotionalResponse>() {
             @Override
             public void onResponse(Call<PromotionalResponse> call, Response<PromotionalResponse> response) {
                 pDialog.dismiss();

@@ -35,7 +35,7 @@ public class NewProductListSpecificDateAdapter extends RecyclerView.Adapter<NewP
      * Notified after a product is removed from the list, so the host can react to the change.
      */
     public interface MyCallBack {
-        public void listenerMethod_local(String url);
+        public void listenerMethod_local(String data);
     }
 
     MyCallBack myCallback;

@@ -162,13 +162,13 @@ public class SpecificDateExploreActivity extends AppCompatActivity {
         try {
             PromotionalRequest promotionalRequest = new PromotionalRequest();
             promotionalRequest.setBranchId(session.getData("branch"));
-            Call<CategoryResponse> call2 = mAPIService.getCategory(promotionalRequest);
+            Call<CategoryResponse> call = mAPIService.getCategory(promotionalRequest);
             final ProgressDialog progressDoalog;
             progressDoalog = new ProgressDialog(this, R.style.MyAlertDialogStyle);
             progressDoalog.setMessage(getString(R.string.loading));
             progressDoalog.setCancelable(false);
             progressDoalog.show();
-            call2.enqueue(new Callback<CategoryResponse>() {
+            call.enqueue(new Callback<CategoryResponse>() {
                 @Override
                 public void onResponse(Call<CategoryResponse> call, Response<CategoryResponse> response) {
                     progressDoalog.dismiss();
@@ -288,13 +288,13 @@ public class SpecificDateExploreActivity extends AppCompatActivity {
         subscriptionRequest.setBusinessName(session.getData("business_name"));
         subscriptionRequest.setProductItems(productItemArrayList);
 
-        Call<SubscriptionResponse> call2 = mAPIService.addSubscription(subscriptionRequest);
+        Call<SubscriptionResponse> call = mAPIService.addSubscription(subscriptionRequest);
         final ProgressDialog progressDoalog;
         progressDoalog = new ProgressDialog(this, R.style.MyAlertDialogStyle);
         progressDoalog.setMessage(getString(R.string.loading));
         progressDoalog.setCancelable(false);
         progressDoalog.show();
-        call2.enqueue(new Callback<SubscriptionResponse>() {
+        call.enqueue(new Callback<SubscriptionResponse>() {
             @Override
             public void onResponse(Call<SubscriptionResponse> call, Response<SubscriptionResponse> response) {
                 progressDoalog.dismiss();
