@@ -220,7 +220,7 @@ public class MySubscriptionDetailsActivity extends AppCompatActivity {
             }
         });
 
-        // Selects all seven days, Sunday included, and disables the single-day views so the
+        // Selects Monday to Saturday, clears Sunday, and disables the single-day views so the
         // selection cannot be changed one day at a time.
         tvMontoSat.setOnClickListener(new View.OnClickListener() {
             @Override
