@@ -316,8 +316,7 @@ public class ExploreActivity extends AppCompatActivity {
                     // longer appears, and the timing check returns false until new items are
                     // added.
                     if (subscriptionResponse.getStatus() == 200) {
-                        ArrayList<ProductList> productList1 = new ArrayList<>();
-                        session.AddProduct(productList1);
+                        session.AddProduct(new ArrayList<>());
                         AppInfo.showAlert_and_onBack(getString(R.string.subscription_done), ExploreActivity.this);
                     } else {
                         AppInfo.showAlert(subscriptionResponse.getMsg(), ExploreActivity.this);

@@ -30,10 +30,8 @@ import com.brararo.customer.ServerConfig.APIInterface;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.List;
 import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -481,14 +479,13 @@ public class MySubscriptionDetailsActivity extends AppCompatActivity {
                 SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm:ss",
                         Locale.US);
                 Date date = new Date();
-                String time = dateFormat.format(date);
-                String now = time;
+                String now = dateFormat.format(date);
 
                 // Removal is refused in the same windows that block a same-day update: 18:00
                 // through 09:00, and 11:45 to 15:00. Outside them a delete confirmation is shown.
-                if (checkTime("18:00:00","23:59:59",String.valueOf(now)) || checkTime("00:00:00","09:00:00",String.valueOf(now))){
+                if (checkTime("18:00:00","23:59:59",now) || checkTime("00:00:00","09:00:00",now)){
                     AppInfo.showAlert_warning(getString(R.string.morning_message), MySubscriptionDetailsActivity.this);
-                } else if (checkTime("11:45:00","15:00:00",String.valueOf(now))){
+                } else if (checkTime("11:45:00","15:00:00",now)){
                     AppInfo.showAlert_warning(getString(R.string.evening_message), MySubscriptionDetailsActivity.this);
                 } else {
                     DeleteSubscriptionAlert(MySubscriptionDetailsActivity.this);
@@ -522,7 +519,6 @@ public class MySubscriptionDetailsActivity extends AppCompatActivity {
                     // below leaves no dialog open.
                     dialog.dismiss();
 
-                    List<String> itemList = new ArrayList<>();
                     // Maps the session flags back to the codes read in onCreate: both give "M,E",
                     // one gives "M" or "E", and neither gives "". Confirm refuses the case of
                     // neither, so "" does not arrive here from that path.
@@ -624,32 +620,29 @@ public class MySubscriptionDetailsActivity extends AppCompatActivity {
         SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
 
         Date datetime = null;
-        Date d1;
         try {
             datetime = sdf.parse(tv_preferred_date.getText().toString().trim());
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        d1= datetime;
         Date currentDate = new Date();
-        if (d1.after(currentDate)) {
+        if (datetime.after(currentDate)) {
             UpdateDatatoServer();
         } else{
             String cday = getCurrentDay();
             SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm:ss",
                     Locale.US);
             Date date = new Date();
-            String time = dateFormat.format(date);
-            String now = time;
+            String now = dateFormat.format(date);
 
             // These rules apply when today is one of the chosen delivery days. From 18:00 through
             // 09:00, and from 11:45 to 15:00, the update is refused with a warning. Outside those
             // windows the chosen sessions decide whether a notice comes first.
             if (cday.equals("selected")){
 
-                if (checkTime("18:00:00","23:59:59",String.valueOf(now)) || checkTime("00:00:00","09:00:00",String.valueOf(now))){
+                if (checkTime("18:00:00","23:59:59",now) || checkTime("00:00:00","09:00:00",now)){
                     AppInfo.showAlert_warning(getString(R.string.morning_message), MySubscriptionDetailsActivity.this);
-                } else if (checkTime("11:45:00","15:00:00",String.valueOf(now))){
+                } else if (checkTime("11:45:00","15:00:00",now)){
                     AppInfo.showAlert_warning(getString(R.string.evening_message), MySubscriptionDetailsActivity.this);
                 } else if(Morning.equals("1") && Evening.equals("1")){
                     Dialog dialog = new Dialog(MySubscriptionDetailsActivity.this);
@@ -661,7 +654,7 @@ public class MySubscriptionDetailsActivity extends AppCompatActivity {
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     TextView tv_message = dialog.findViewById(R.id.tv_message);
 
-                    if (checkTime("15:00:00","18:00:00",String.valueOf(now))){
+                    if (checkTime("15:00:00","18:00:00",now)){
                         tv_message.setText(getString(R.string.tomorrow_update_message_evening));
                     } else {
                         tv_message.setText(getString(R.string.tomorrow_update_message));
@@ -682,7 +675,7 @@ public class MySubscriptionDetailsActivity extends AppCompatActivity {
                     // For a morning-only subscription, the notice appears only inside the 09:00 to
                     // 11:45 window. At other allowed times the update goes straight to the
                     // confirmation dialog.
-                    if (checkTime("09:00:00","11:45:00",String.valueOf(now))) {
+                    if (checkTime("09:00:00","11:45:00",now)) {
 
                         Dialog dialog = new Dialog(MySubscriptionDetailsActivity.this);
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -709,7 +702,7 @@ public class MySubscriptionDetailsActivity extends AppCompatActivity {
                     // For an evening-only subscription, the notice appears only inside the 15:00
                     // to 18:00 window. At other allowed times the update goes straight to the
                     // confirmation dialog.
-                    if (checkTime("15:00:00","18:00:00",String.valueOf(now))) {
+                    if (checkTime("15:00:00","18:00:00",now)) {
 
                         Dialog dialog = new Dialog(MySubscriptionDetailsActivity.this);
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -738,9 +731,9 @@ public class MySubscriptionDetailsActivity extends AppCompatActivity {
 
                 // When today is not a delivery day, only the two refusal windows apply. At any
                 // other time the confirmation dialog follows directly.
-                if (checkTime("18:00:00","23:59:59",String.valueOf(now)) || checkTime("00:00:00","09:00:00",String.valueOf(now))){
+                if (checkTime("18:00:00","23:59:59",now) || checkTime("00:00:00","09:00:00",now)){
                     AppInfo.showAlert_warning(getString(R.string.morning_message), MySubscriptionDetailsActivity.this);
-                } else if (checkTime("11:45:00","15:00:00",String.valueOf(now))){
+                } else if (checkTime("11:45:00","15:00:00",now)){
                     AppInfo.showAlert_warning(getString(R.string.evening_message), MySubscriptionDetailsActivity.this);
                 } else {
                     UpdateDatatoServer();

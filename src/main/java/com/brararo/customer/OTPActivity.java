@@ -82,8 +82,7 @@ public class OTPActivity extends AppCompatActivity {
                             return;
                         }
                         // Get new FCM registration token
-                        String token = task.getResult();
-                        FCMID = token;
+                        FCMID = task.getResult();
                         System.out.println("******************FCMID" + FCMID);
                     }
                 });

@@ -812,8 +812,6 @@ public class ProductDetailsActivity extends AppCompatActivity {
         // back. The screen closes even when the cart was empty.
         try {
 
-            ArrayList<ProductList> productLists = new ArrayList<ProductList>();
-
             if(Morning.equals("1") && Evening.equals("1")){
                 preferred_time = "M,E";
             }

@@ -85,8 +85,8 @@ public class PushNotificationService extends IntentService {
             // FLAG_IMMUTABLE is required for PendingIntents on API 31 and above.
             // FLAG_UPDATE_CURRENT replaces the extras of an existing matching intent.
             PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-            androidx.core.app.NotificationCompat.Builder mBuilder;
-            androidx.core.app.NotificationCompat.BigTextStyle bigTextStyle = new androidx.core.app.NotificationCompat.BigTextStyle();
+            NotificationCompat.Builder mBuilder;
+            NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
             String message = "Please punch out if you have finished work.";
             bigTextStyle.bigText(message);
 

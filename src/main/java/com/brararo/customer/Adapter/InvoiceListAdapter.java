@@ -118,7 +118,7 @@ public class InvoiceListAdapter extends RecyclerView.Adapter<InvoiceListAdapter.
             // getPaymentStatus must be non-null. A null throws into the outer catch and skips the
             // rest of the bind, including the amount and the click handler. The match ignores
             // case.
-            if (productList.getPaymentStatus().toString().equalsIgnoreCase("pending")) {
+            if (productList.getPaymentStatus().equalsIgnoreCase("pending")) {
                 holder.tv_pay_now.setText("Pay Now");
                 holder.tv_completed.setVisibility(View.GONE);
                 holder.tv_pay_now.setVisibility(View.VISIBLE);
@@ -130,12 +130,12 @@ public class InvoiceListAdapter extends RecyclerView.Adapter<InvoiceListAdapter.
                 holder.tv_completed.setVisibility(View.VISIBLE);
             }
             holder.tv_pay_due.setText(String.valueOf(productList.getInvoiceDate()));
-            holder.tv_amount.setText(String.valueOf(productList.getTotalAmount()+" INR"));
+            holder.tv_amount.setText(productList.getTotalAmount()+" INR");
             holder.tv_pay_now.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The status is checked again at tap time against the same model object.
-                    if (productList.getPaymentStatus().toString().equalsIgnoreCase("pending")) {
+                    if (productList.getPaymentStatus().equalsIgnoreCase("pending")) {
                         try {
                             // Billing fields come from Session keys. merchant_param1 carries the
                             // invoice id, merchant_param2 the user id, and the order id is sent

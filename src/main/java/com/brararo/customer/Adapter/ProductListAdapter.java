@@ -70,7 +70,6 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
             holder.ivProduct.setImageDrawable(context.getDrawable(R.drawable.ic_snacks2));
         }
 
-        ArrayList<ProductList> listArrayList = new ArrayList<>();
         // The saved selection is read from Session under "product_list" on every bind. A null
         // result is treated as an empty list.
         ArrayList<ProductList> myList = session.getProduct("product_list");

@@ -119,8 +119,7 @@ public class EditSpecificDateActivity extends AppCompatActivity implements EditS
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
                     DateFormat localTimeFormatter = new SimpleDateFormat("HH:mm:ss", Locale.US);
-                    String currentTime = localTimeFormatter.format(new Date());
-                    clockChecking = currentTime;
+                    clockChecking = localTimeFormatter.format(new Date());
                 }
                 // Today: fetch and reload, mark "2", gate the add button on
                 // AppInfo.checkTime_for_today(), then show the alert for the current time window.
@@ -187,8 +186,7 @@ public class EditSpecificDateActivity extends AppCompatActivity implements EditS
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             DateFormat localTimeFormatter = new SimpleDateFormat("HH:mm:ss", Locale.US);
-            String currentTime = localTimeFormatter.format(new Date());
-            clockChecking = currentTime;
+            clockChecking = localTimeFormatter.format(new Date());
         }
         try {
             // The extra is expected as "yyyy-MM-dd", split into [year, month, day]; "03" parses to
@@ -243,8 +241,7 @@ public class EditSpecificDateActivity extends AppCompatActivity implements EditS
                 }
             }else{
                 DateFormat formart = new SimpleDateFormat("dd/MM/yyyy");
-                Date c = new Date();
-                SelectedDate = formart.format(c);
+                SelectedDate = formart.format(new Date());
                 getSpecificDate_Data(SelectedDate);
                 session.setData("tomorrow_time_check","2");
                 if(AppInfo.checkTime_for_today()){
@@ -261,8 +258,7 @@ public class EditSpecificDateActivity extends AppCompatActivity implements EditS
           }
         } catch (Exception e) {
             DateFormat formart = new SimpleDateFormat("dd/MM/yyyy");
-            Date c = new Date();
-            SelectedDate = formart.format(c);
+            SelectedDate = formart.format(new Date());
             getSpecificDate_Data(SelectedDate);
             session.setData("tomorrow_time_check","2");
             if(AppInfo.checkTime_for_today()){
@@ -297,8 +293,7 @@ public class EditSpecificDateActivity extends AppCompatActivity implements EditS
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         DateFormat localTimeFormatter = new SimpleDateFormat("HH:mm:ss", Locale.US);
-                        String currentTime = localTimeFormatter.format(new Date());
-                        clockChecking = currentTime;
+                        clockChecking = localTimeFormatter.format(new Date());
                     }
                     // A parsed "dd/MM/yyyy" date is midnight, so only tomorrow or later counts as
                     // after now. Today's date and earlier dates go through the time window below.
@@ -359,12 +354,7 @@ public class EditSpecificDateActivity extends AppCompatActivity implements EditS
 
     }
 
-    public boolean checkTime(String str_start,String str_end,String str_current){
-
-
-        String timeStart = str_start;
-        String timeEnd = str_end;
-        String currentTime = str_current;
+    public boolean checkTime(String timeStart,String timeEnd,String currentTime){
 
         // All three values must be exactly two-digit "HH:mm:ss". Below API 26 the caller passes
         // String.valueOf(null), which is "null", so the result is false and no alert is shown.

@@ -252,9 +252,6 @@ public class NewProductListSpecificDateAdapter extends RecyclerView.Adapter<NewP
 
                         ArrayList<ProductList> lstofproduct = new ArrayList<>();
 
-                        Session session=NewProductListSpecificDateAdapter.this.session;
-                        Session session1=NewProductListSpecificDateAdapter.this.session;
-
                         lstofproduct = session.getSpecificDateProduct("specific_date_product_list");
                         if (lstofproduct == null) {
                             lstofproduct = new ArrayList<>();
@@ -268,7 +265,7 @@ public class NewProductListSpecificDateAdapter extends RecyclerView.Adapter<NewP
                                     lstofproduct.remove(i);
                                 }
                             }
-                            session1.SpecificDateAddProduct(lstofproduct);
+                            session.SpecificDateAddProduct(lstofproduct);
                         }
 
                         // This removes from the list passed into the constructor, so the caller's
@@ -298,9 +295,6 @@ public class NewProductListSpecificDateAdapter extends RecyclerView.Adapter<NewP
 
                         ArrayList<ProductList> lstofproduct = new ArrayList<>();
 
-                        Session session=NewProductListSpecificDateAdapter.this.session;
-                        Session session1=NewProductListSpecificDateAdapter.this.session;
-
                         lstofproduct = session.getSpecificDateProduct("specific_date_product_list");
                         if (lstofproduct == null) {
                             lstofproduct = new ArrayList<>();
@@ -312,7 +306,7 @@ public class NewProductListSpecificDateAdapter extends RecyclerView.Adapter<NewP
                                     lstofproduct.remove(i);
                                 }
                             }
-                            session1.SpecificDateAddProduct(lstofproduct);
+                            session.SpecificDateAddProduct(lstofproduct);
                         }
 
                         data.remove(position);
@@ -346,9 +340,6 @@ public class NewProductListSpecificDateAdapter extends RecyclerView.Adapter<NewP
 
                     ArrayList<ProductList> lstofproduct = new ArrayList<>();
 
-                    Session session=NewProductListSpecificDateAdapter.this.session;
-                    Session session1=NewProductListSpecificDateAdapter.this.session;
-
                     lstofproduct = session.getSpecificDateProduct("specific_date_product_list");
                     if (lstofproduct == null) {
                         lstofproduct = new ArrayList<>();
@@ -360,7 +351,7 @@ public class NewProductListSpecificDateAdapter extends RecyclerView.Adapter<NewP
                                 lstofproduct.remove(i);
                             }
                         }
-                        session1.SpecificDateAddProduct(lstofproduct);
+                        session.SpecificDateAddProduct(lstofproduct);
                     }
 
                     data.remove(position);

@@ -663,8 +663,6 @@ public class SpecificDateProductDetailsActivity extends AppCompatActivity {
      */
     public void removeProduct() {
         try {
-            ArrayList<ProductList> arrList = new ArrayList<ProductList>();
-
             if (Morning.equals("1") && Evening.equals("1")) {
                 preferred_time = "M,E";
             } else if (Morning.equals("1") && Evening.equals("0")) {

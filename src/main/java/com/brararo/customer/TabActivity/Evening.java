@@ -94,7 +94,7 @@ public class Evening extends Fragment {
         context = getActivity();
         mAPIService = APIClient.getClient().create(APIInterface.class);
 
-        animation = AnimationUtils.loadAnimation((Activity) getActivity(), R.anim.animation_btn);
+        animation = AnimationUtils.loadAnimation(getActivity(), R.anim.animation_btn);
 
         tvstatus = view.findViewById(R.id.tvstatus);
         eveningList = view.findViewById(R.id.eveningList);
@@ -221,7 +221,7 @@ public class Evening extends Fragment {
                                     // button. It is compared, after trimming, with localized
                                     // string resources, so the server text must equal them in the
                                     // current locale.
-                                    if (productItem_evn.get(0).getDeliveryStatus().toString().trim().equals(getString(R.string.NotStarted))) {
+                                    if (productItem_evn.get(0).getDeliveryStatus().trim().equals(getString(R.string.NotStarted))) {
                                         tvstatus.setText(getString(R.string.NotStarted));
                                         tvstatus.setTextColor(getActivity().getColor(R.color.white));
                                         tvstatus.setBackground(getActivity().getDrawable(R.drawable.bg_not_started));

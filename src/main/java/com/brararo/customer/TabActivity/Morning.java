@@ -76,8 +76,7 @@ public class Morning extends Fragment {
         // Forces light mode for the whole app every time this view is inflated, not just for this
         // fragment.
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
-        View view = inflater.inflate(R.layout.fragment_morning, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_morning, container, false);
     }
 
     TodayMorningAdapter todayListAdapter;
@@ -270,7 +269,7 @@ public class Morning extends Fragment {
                                         // first item only. It is compared with string resources,
                                         // so a match needs the server text, trimmed, to equal the
                                         // resource text in the current locale.
-                                        if (morningProductItem.get(0).getDeliveryStatus().toString().trim().equals(getString(R.string.NotStarted))) {
+                                        if (morningProductItem.get(0).getDeliveryStatus().trim().equals(getString(R.string.NotStarted))) {
                                             tvstatus.setText(getString(R.string.NotStarted));
                                             tvstatus.setTextColor(getActivity().getColor(R.color.white));
                                             tvstatus.setBackground(getActivity().getDrawable(R.drawable.bg_not_started));
