@@ -6,9 +6,9 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * Has the same JSON keys as MorningDelivery, but product items bind to EveningProductItem and pending
- * containers to EveningPendingContainersDetail. The two session types therefore cannot share list
- * variables.
+ * Has the same JSON keys as MorningDelivery, but product items bind to EveningProductItem and
+ * pending containers to EveningPendingContainersDetail. The two session types therefore cannot
+ * share list variables.
  */
 public class EveningDelivery {
     @Expose
